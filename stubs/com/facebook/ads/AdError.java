@@ -1,0 +1,15 @@
+// Stand-in for the Audience Network SDK.
+package com.facebook.ads;
+
+public class AdError {
+
+	private final String message;
+
+	public AdError(int code, String message) {
+		this.message = message;
+	}
+
+	public String getErrorMessage() {
+		return message;
+	}
+}

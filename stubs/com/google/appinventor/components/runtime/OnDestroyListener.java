@@ -1,0 +1,6 @@
+// Stand-in for App Inventor's runtime.
+package com.google.appinventor.components.runtime;
+
+public interface OnDestroyListener {
+	void onDestroy();
+}
