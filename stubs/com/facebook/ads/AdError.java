@@ -5,7 +5,7 @@ public class AdError {
 
 	private final String message;
 
-	public AdError(int code, String message) {
+	public AdError(String message) {
 		this.message = message;
 	}
 

@@ -22,7 +22,7 @@ public class AdLoadConfig {
 	boolean fill(Ad ad, String placementId) {
 		if (!placementId.substring(placementId.indexOf('#') + 1).isEmpty())
 			return true;
-		listener.onError(ad, new AdError(1001, "No fill"));
+		listener.onError(ad, new AdError("No fill"));
 		return false;
 	}
 }

@@ -120,8 +120,9 @@ public class FacebookAds extends AndroidNonvisibleComponent {
 		if (!(adSize instanceof AdSize))
 			adSize = AdSize.BANNER_HEIGHT_50;
 
-		// Each load replaces bannerAd, so IsBannerAdInvalidated and the destroy hook see only the
-		// latest banner.
+		// Each load releases the previous banner and replaces bannerAd.
+		if (bannerAd != null)
+			bannerAd.destroy();
 		bannerAd = new AdView(context, placementId, (AdSize) adSize);
 
 		ViewGroup viewGroup = (ViewGroup) viewComp.getView();
@@ -169,6 +170,8 @@ public class FacebookAds extends AndroidNonvisibleComponent {
 			PlacementID_Interstitial = "PLAYABLE#".concat(PlacementID_Interstitial);
 		// Each load replaces interstitialAd; the status properties and ShowInterstitialAd act on
 		// the latest one.
+		if (interstitialAd != null)
+			interstitialAd.destroy();
 		interstitialAd = new InterstitialAd(context, PlacementID_Interstitial);
 
 		interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(new InterstitialListener(this)).build());
@@ -232,6 +235,8 @@ public class FacebookAds extends AndroidNonvisibleComponent {
 	public void LoadRewardedAd(String PlacementID_Rewarded) {
 		if (testMode)
 			PlacementID_Rewarded = "PLAYABLE#".concat(PlacementID_Rewarded);
+		if (rewardedAd != null)
+			rewardedAd.destroy();
 		rewardedAd = new RewardedVideoAd(context, PlacementID_Rewarded);
 
 		rewardedAd.loadAd(rewardedAd.buildLoadAdConfig().withAdListener(new RewardedListener(this)).build());

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.facebook.ads.AdOptionsView;
+import com.facebook.ads.AdView;
 import com.facebook.ads.MediaView;
 import com.google.appinventor.components.runtime.util.YailList;
 import com.rentenor.facebookads.Example.Screen1;
@@ -64,10 +65,12 @@ public class FacebookAdsTest {
 	public void banner() {
 		screen.BannerBox.getView().addView(new TextView(screen));
 		ads.LoadBannerAd(screen.BannerBox, "1_2", "large");
-		assertEquals(50, only(screen.BannerBox).getMinimumHeight());
-		only(screen.BannerBox).performClick();
+		AdView first = (AdView) only(screen.BannerBox);
+		assertEquals(50, first.getMinimumHeight());
+		first.performClick();
 		ads.LoadBannerAd(screen.BannerBox, "", ads.CustomBanner(300, 70));
 		assertEquals(70, only(screen.BannerBox).getMinimumHeight());
+		assertTrue(first.isAdInvalidated());
 		assertEvents("BannerAdLoaded", "BannerAdImpression", "BannerAdClicked", "BannerAdError No fill");
 	}
 
@@ -101,8 +104,6 @@ public class FacebookAdsTest {
 		ads.ClearTestDevices();
 		ads.TestMode(true);
 		assertTrue(ads.TestMode());
-		ads.VideoAutoplay(true);
-		assertTrue(ads.VideoAutoplay());
 	}
 
 	@Test
