@@ -108,8 +108,6 @@ public class FacebookAds extends AndroidNonvisibleComponent {
 	// Banner Ads
 	@SimpleFunction(description = "")
 	public void LoadBannerAd(AndroidViewComponent viewComp, String placementId, Object adSize) {
-		Context context = this.context;
-
 		// In test mode the placement id gets a test ad type prefix, e.g. "123_456" becomes
 		// "IMG_16_9_APP_INSTALL#123_456".
 		if (testMode) // Test Mode
