@@ -60,7 +60,7 @@ public class FacebookAds extends AndroidNonvisibleComponent {
 		// must be set before calling Initialize.
 		if (!AudienceNetworkAds.isInitialized(context)) {
 			if (isDebug)
-				com.facebook.ads.AdSettings.turnOnSDKDebugger(context);
+				AdSettings.turnOnSDKDebugger(context);
 			// The result arrives asynchronously through the listener and is reported as
 			// InitializeSuccess with the SDK's success flag and message.
 			AudienceNetworkAds.buildInitSettings(context)
@@ -395,13 +395,13 @@ public class FacebookAds extends AndroidNonvisibleComponent {
 	// Test Ads
 	@SimpleFunction(description = "")
 	public void ClearTestDevices() {
-		com.facebook.ads.AdSettings.clearTestDevices();
+		AdSettings.clearTestDevices();
 	}
 
 	@SimpleFunction(description = "It's require a list of string.")
 	public void AddTestDevices(YailList list) {
 		// Each list item is converted to a string before being added as a test device.
-		com.facebook.ads.AdSettings.addTestDevices(Arrays.asList(list.toStringArray()));
+		AdSettings.addTestDevices(Arrays.asList(list.toStringArray()));
 	}
 
 	// Settings
@@ -410,13 +410,13 @@ public class FacebookAds extends AndroidNonvisibleComponent {
 		// The local flag affects only placement ids of ads loaded after this call; the SDK's own
 		// test mode is set as well.
 		testMode = mode;
-		com.facebook.ads.AdSettings.setTestMode(mode);
+		AdSettings.setTestMode(mode);
 	}
 
 	@SimpleProperty(description = "")
 	public boolean TestMode() {
 		// Reads the SDK's test mode, not the local flag.
-		return com.facebook.ads.AdSettings.isTestMode(context);
+		return AdSettings.isTestMode(context);
 	}
 
 	@SimpleProperty(description = "")
@@ -434,11 +434,11 @@ public class FacebookAds extends AndroidNonvisibleComponent {
 
 	@SimpleProperty(description = "")
 	public void VideoAutoplay(boolean autoplay) {
-		com.facebook.ads.AdSettings.setVideoAutoplay(autoplay);
+		AdSettings.setVideoAutoplay(autoplay);
 	}
 
 	@SimpleProperty(description = "")
 	public boolean VideoAutoplay() {
-		return com.facebook.ads.AdSettings.isVideoAutoplay();
+		return AdSettings.isVideoAutoplay();
 	}
 }
